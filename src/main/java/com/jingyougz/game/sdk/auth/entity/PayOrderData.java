@@ -1,0 +1,55 @@
+package com.jingyougz.game.sdk.auth.entity;
+
+/**
+ * 支付实体: 游戏填写的订单信息
+ */
+public class PayOrderData {
+    private String userId;
+    private String orderId;
+    /**
+     * 价格, 单位分
+     */
+    private int pirce;
+    private String extra;
+    private String productName;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public int getPirce() {
+        return pirce;
+    }
+
+    public void setPirce(int pirce) {
+        this.pirce = pirce;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+}
