@@ -1,14 +1,13 @@
 package sdk.net;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
  * 网络请求: 在子线程中以表单(UTF-8)POST参数, 结果回调在该子线程.
@@ -28,13 +27,15 @@ public class HttpHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String body = encode(params);
                 try {
-                    String target = url;
-                    String host = System.getProperty("sdk.net.host");
-                    if (host != null && !host.isEmpty()) {
-                        target = host + new URL(url).getFile();
+                    StringBuilder body = new StringBuilder();
+                    for (Map.Entry<String, String> entry : params.entrySet()) {
+                        String value = entry.getValue() == null ? "" : entry.getValue();
+                        body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(entry.getKey(), "UTF-8"))
+                                .append('=').append(URLEncoder.encode(value, "UTF-8"));
                     }
+                    String host = System.getProperty("sdk.net.host");
+                    String target = host == null || host.isEmpty() ? url : host + new URL(url).getFile();
                     HttpURLConnection connection = (HttpURLConnection) new URL(target).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setConnectTimeout(15000);
@@ -42,13 +43,13 @@ public class HttpHelper {
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                     try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
+                        out.write(body.toString().getBytes("UTF-8"));
                     }
                     int status = connection.getResponseCode();
                     if (status >= 200 && status < 300) {
                         callback.onSuccess(read(connection.getInputStream()));
                     } else {
-                        callback.onError(url, body, read(connection.getErrorStream()));
+                        callback.onError(url, body.toString(), read(connection.getErrorStream()));
                     }
                     connection.disconnect();
                 } catch (IOException e) {
@@ -58,31 +59,12 @@ public class HttpHelper {
         }).start();
     }
 
-    private static String encode(Map<String, String> params) {
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (body.length() > 0) {
-                body.append('&');
-            }
-            String value = entry.getValue() == null ? "" : entry.getValue();
-            body.append(URLEncoder.encode(entry.getKey(), StandardCharsets.UTF_8))
-                    .append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8));
-        }
-        return body.toString();
-    }
-
-    private static String read(InputStream in) throws IOException {
+    private static String read(InputStream in) {
         if (in == null) {
             return "";
         }
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = input.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
+        try (Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return scanner.hasNext() ? scanner.next() : "";
         }
     }
 }
