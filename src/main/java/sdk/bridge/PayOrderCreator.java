@@ -47,7 +47,7 @@ public class PayOrderCreator {
 //        相关参数获取
         params.put("uid", uid);
         params.put("cp_order_no", payOrderData.getOrderId());
-        params.put("amount", String.valueOf(payOrderData.getPirce()));
+        params.put("amount", String.valueOf(payOrderData.getPrice()));
         params.put("extra", payOrderData.getExtra());
         params.put("type", String.valueOf(payChannel));
         params.put("body", payOrderData.getProductName());

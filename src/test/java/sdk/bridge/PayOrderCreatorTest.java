@@ -55,7 +55,7 @@ public class PayOrderCreatorTest {
         PayOrderData data = new PayOrderData();
         data.setUserId(userId);
         data.setOrderId("cp-42");
-        data.setPirce(price);
+        data.setPrice(price);
         data.setExtra("room=7&v=1");
         return data;
     }

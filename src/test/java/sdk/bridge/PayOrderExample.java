@@ -29,7 +29,7 @@ public class PayOrderExample {
         PayOrderData data = new PayOrderData();
         data.setUserId("player-1001");
         data.setOrderId("game-order-20261218-1");
-        data.setPirce(600);
+        data.setPrice(600);
         data.setExtra("server=1");
         data.setProductName("60钻石");
 

@@ -9,7 +9,7 @@ public class PayOrderData {
     /**
      * 价格, 单位分
      */
-    private int pirce;
+    private int price;
     private String extra;
     private String productName;
 
@@ -29,12 +29,12 @@ public class PayOrderData {
         this.orderId = orderId;
     }
 
-    public int getPirce() {
-        return pirce;
+    public int getPrice() {
+        return price;
     }
 
-    public void setPirce(int pirce) {
-        this.pirce = pirce;
+    public void setPrice(int price) {
+        this.price = price;
     }
 
     public String getExtra() {
