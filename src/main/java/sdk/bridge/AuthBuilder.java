@@ -28,14 +28,13 @@ public abstract class AuthBuilder extends SdkRequest {
     /**
      * 授权平台,选填,默认无此属性
      *
-     * @param scope 授权平台
+     * @param type 授权平台
      * @return this
      */
     public @NonNull
-    AuthBuilder setType(int scope) {
-        // Despite the parameter name, this writes the inherited type field, not scope. Use
-        // setScope for the scope string.
-        this.type = scope;
+    AuthBuilder setType(int type) {
+        // Writes the inherited type field, not scope. Use setScope for the scope string.
+        this.type = type;
         return this;
     }
 
